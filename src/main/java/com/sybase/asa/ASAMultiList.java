@@ -134,9 +134,10 @@ public class ASAMultiList extends JTable {
     }
     
     private void _sizeColumns() {
+        TableCellRenderer headerRenderer = getTableHeader().getDefaultRenderer();
+        
         for (int column = 0; column < getColumnCount(); column++) {
             TableColumn tableColumn = getColumnModel().getColumn(column);
-            TableCellRenderer headerRenderer = getTableHeader().getDefaultRenderer();
             int width = headerRenderer.getTableCellRendererComponent(this, 
             tableColumn.getHeaderValue(), false, false, -1, column).getPreferredSize().width;
             

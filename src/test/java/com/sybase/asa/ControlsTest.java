@@ -114,6 +114,7 @@ public class ControlsTest {
         mouse(buttons, MouseEvent.MOUSE_PRESSED, 1);
         Thread.sleep(800);
         mouse(buttons, MouseEvent.MOUSE_RELEASED, 1);
+        Thread.sleep(200);
         int held = spinBox.getValue();
         assertTrue("stepped " + held, held >= 3);
 
