@@ -14,6 +14,7 @@ import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.HashMap;
@@ -55,18 +56,12 @@ public class SCDialog implements SCDialogSupport2 {
             }
         });
 
-        _addButton(OK, "OK");
-        _addButton(CANCEL, "Cancel");
-        _addButton(APPLY, "Apply");
-        _addButton(BACK, "< Back");
-        _addButton(NEXT, "Next >");
-        _addButton(FINISH, "Finish");
-        _buttons.get(OK).addActionListener(e -> _ok());
-        _buttons.get(CANCEL).addActionListener(e -> _close(_controller.onCancel()));
-        _buttons.get(APPLY).addActionListener(e -> _controller.onApply());
-        _buttons.get(BACK).addActionListener(e -> _step(-1));
-        _buttons.get(NEXT).addActionListener(e -> _step(1));
-        _buttons.get(FINISH).addActionListener(e -> _close(_controller.onWizardFinish()));
+        _addButton(OK, "OK", e -> _ok());
+        _addButton(CANCEL, "Cancel", e -> _close(_controller.onCancel()));
+        _addButton(APPLY, "Apply", e -> _controller.onApply());
+        _addButton(BACK, "< Back", e -> _step(-1));
+        _addButton(NEXT, "Next >", e -> _step(1));
+        _addButton(FINISH, "Finish", e -> _close(_controller.onWizardFinish()));
         _buttons.get(APPLY).setEnabled(false);
     }
 
@@ -126,8 +121,10 @@ public class SCDialog implements SCDialogSupport2 {
         return _controller;
     }
 
-    private void _addButton(int id, String text) {
-        _buttons.put(id, new JButton(text));
+    private void _addButton(int id, String text, ActionListener listener) {
+        JButton button = new JButton(text);
+        button.addActionListener(listener);
+        _buttons.put(id, button);
     }
 
     private void _enter(int index) {
