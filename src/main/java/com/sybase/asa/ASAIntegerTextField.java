@@ -37,8 +37,10 @@ public class ASAIntegerTextField extends ASATextField {
     // private methods
     private void _init() {
         // Every constructor calls this after super, so the digit filter is installed whatever the
-        // constructor.
+        // constructor, and the text a constructor was given passes through it.
+        String text = getText();
         setDocument(new IntegerDocument(this));
+        setText(text);
         setHorizontalAlignment(RIGHT);
     }
     
@@ -74,7 +76,7 @@ public class ASAIntegerTextField extends ASATextField {
             Dimension minimumSize = getMinimumSize();
             // The minimum width equals the preferred width, so layouts cannot shrink the field
             // below the requested digits.
-            minimumSize.width = preferredWidth;
+            minimumSize.width = getPreferredSize().width;
             
             setMinimumSize(minimumSize);
         } catch (ArithmeticException ae) {

@@ -7,4 +7,11 @@ import javax.swing.table.DefaultTableCellRenderer;
  * alignment without touching other lists.
  */
 public class ASAMultiListTableCellRenderer extends DefaultTableCellRenderer {
+    /**
+     * Clears the icon of the cell painted before, so only a value that sets one shows an icon.
+     */
+    protected void setValue(Object value) {
+        setIcon(null);
+        super.setValue(value);
+    }
 }

@@ -103,11 +103,11 @@ public class ASASpinBox     extends JPanel
         
         _textField.addFocusListener(this);
         
-        // Initialize the widget.
-        _textField.setValue(_currentValue);
-        
         // Clamps the starting value and sets the initial arrow states.
         _updateValue(false);
+        
+        // Initialize the widget.
+        _textField.setValue(_currentValue);
     }
     
     public void releaseResources() {

@@ -51,7 +51,8 @@ public class ControlsTest {
         int textWidth = field.getFontMetrics(field.getFont()).stringWidth("9999");
         Insets insets = field.getInsets();
         assertEquals(textWidth + insets.left + insets.right, field.getPreferredSize().width);
-        assertEquals(textWidth, field.getMinimumSize().width);
+        assertEquals(field.getPreferredSize().width, field.getMinimumSize().width);
+        assertEquals("12", new ASAIntegerTextField("12a").getText());
     }
 
     @Test
@@ -82,6 +83,7 @@ public class ControlsTest {
         assertEquals(false, field(buttons, "downEnabled"));
         spinBox.setValue(-5);
         assertEquals(0, spinBox.getValue());
+        assertEquals(0, new ASASpinBox(-3, 0, 12).getValue());
         frame.dispose();
     }
 

@@ -2,6 +2,7 @@ package com.sybase.asa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,8 @@ public class RenderersTest {
         JLabel tableCell = (JLabel) list.prepareRenderer(list.getCellRenderer(0, 0), 0, 0);
         assertSame(icon, tableCell.getIcon());
         assertEquals("Users", tableCell.getText());
+        list.addRow(new Object[] { "Plain" });
+        assertNull(((JLabel) list.prepareRenderer(list.getCellRenderer(1, 0), 1, 0)).getIcon());
     }
 
     @Test
