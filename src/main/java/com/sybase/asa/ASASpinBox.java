@@ -103,11 +103,9 @@ public class ASASpinBox     extends JPanel
         
         _textField.addFocusListener(this);
         
-        // Clamps the starting value and sets the initial arrow states.
+        // Clamps the starting value, writes it into the still empty field and sets the initial
+        // arrow states.
         _updateValue(false);
-        
-        // Initialize the widget.
-        _textField.setValue(_currentValue);
     }
     
     public void releaseResources() {
