@@ -44,7 +44,8 @@ public class ASABasePropertiesDialogController extends ASABaseDialogController {
     }
 
     /**
-     * An unmodified dialog closes without calling deploy or releaseResources.
+     * An unmodified dialog closes without calling deploy, and releases its resources like the
+     * other ways out.
      */
     public boolean onOk() {
         if (isModified()) {
@@ -57,6 +58,7 @@ public class ASABasePropertiesDialogController extends ASABaseDialogController {
             }
         }
         else {
+            releaseResources();
             return true;
         }
     }

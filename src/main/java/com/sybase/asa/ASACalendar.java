@@ -81,7 +81,7 @@ public class ASACalendar extends ASABaseGridBagPanel implements DocumentListener
    private YearSpinBox   _yearSpinBox;
    private MonthTable    _monthTable;
 
-   private boolean _isEnabled;
+   private boolean _isEnabled = true;
 
    public ASACalendar() {
       super();
@@ -205,6 +205,7 @@ public class ASACalendar extends ASABaseGridBagPanel implements DocumentListener
 
    public void setEnabled(boolean enabled) {
       _isEnabled = enabled;
+      super.setEnabled(enabled);
 
       _dateTextField.setEnabled(enabled);
       _monthComboBox.setEnabled(enabled);
@@ -222,16 +223,17 @@ public class ASACalendar extends ASABaseGridBagPanel implements DocumentListener
 
    /**
     * Listeners receive the managed calendar itself, not a copy. Nothing is sent while _isAdjusting
-    * is set.
+    * is set. A listener may remove itself while it is told.
     */
    protected void fireCalendarValueChanged(GregorianCalendar calendar) {
       if(_isAdjusting)
          return;
 
       ASACalendarChangeEvent evt = new ASACalendarChangeEvent(this, calendar);
-      int size = _calendarChangeListeners.size();
+      Vector listeners = (Vector)_calendarChangeListeners.clone();
+      int size = listeners.size();
       for(int i = 0; i < size; i++)
-         ((ASACalendarChangeListener)_calendarChangeListeners.get(i)).valueChanged(evt);
+         ((ASACalendarChangeListener)listeners.get(i)).valueChanged(evt);
    }
 
    /**
@@ -823,8 +825,12 @@ public class ASACalendar extends ASABaseGridBagPanel implements DocumentListener
 
          rowIndex = getRowForDayOfMonth(dayIndex);
          columnIndex = getColumnForDayOfMonth(dayIndex);
+         // The row change alone would name another day, so it is held back as adjusting until
+         // the column is set too.
+         getSelectionModel().setValueIsAdjusting(true);
          setRowSelectionInterval(rowIndex, rowIndex);
          setColumnSelectionInterval(columnIndex, columnIndex);
+         getSelectionModel().setValueIsAdjusting(false);
 
          event.consume();
       }

@@ -22,26 +22,30 @@ public class ASAPropertyList extends ASAMultiList {
     public void removePropertyListListener(ASAPropertyListListener listener) { _propertyListListeners.remove(listener); }
     
     /**
-     * Called by the editor for every change typed or chosen, before editing stops.
+     * Called by the editor for every change typed or chosen, before editing stops. In each of
+     * these a listener may remove itself while it is told.
      */
     public void firePropertyListValueChanged(int row, int column, Object value) {
         ASAPropertyListEvent event = new ASAPropertyListEvent(this, row, column, value);
         
-        for (int i=0, s=_propertyListListeners.size(); i<s; i++)
-            ((ASAPropertyListListener)_propertyListListeners.get(i)).valueChanged(event);
+        Vector listeners = (Vector)_propertyListListeners.clone();
+        for (int i=0, s=listeners.size(); i<s; i++)
+            ((ASAPropertyListListener)listeners.get(i)).valueChanged(event);
     }
     
     public void firePropertyListEditingStopped(int row, int column) {
         ASAPropertyListEvent event = new ASAPropertyListEvent(this, row, column, null);
         
-        for (int i=0, s=_propertyListListeners.size(); i<s; i++)
-            ((ASAPropertyListListener)_propertyListListeners.get(i)).editingStopped(event);
+        Vector listeners = (Vector)_propertyListListeners.clone();
+        for (int i=0, s=listeners.size(); i<s; i++)
+            ((ASAPropertyListListener)listeners.get(i)).editingStopped(event);
     }
     
     public void firePropertyListEditingCanceled(int row, int column) {
         ASAPropertyListEvent event = new ASAPropertyListEvent(this, row, column, null);
         
-        for (int i=0, s=_propertyListListeners.size(); i<s; i++)
-            ((ASAPropertyListListener)_propertyListListeners.get(i)).editingCanceled(event);
+        Vector listeners = (Vector)_propertyListListeners.clone();
+        for (int i=0, s=listeners.size(); i<s; i++)
+            ((ASAPropertyListListener)listeners.get(i)).editingCanceled(event);
     }
 }

@@ -20,6 +20,7 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.event.DocumentEvent;
@@ -194,21 +195,24 @@ public class ASASpinBox     extends JPanel
     public void addSpinBoxChangeListener(ASASpinBoxChangeListener listener) { _spinBoxChangeListeners.add(listener); }
     public void removeSpinBoxChangeListener(ASASpinBoxChangeListener listener) { _spinBoxChangeListeners.remove(listener); }
     /**
-     * Notifies listeners synchronously on the calling thread, in the order they were added.
+     * Notifies listeners synchronously on the calling thread, in the order they were added. A
+     * listener may remove itself while it is told.
      */
     protected void fireSpinBoxValueChanged(int value) {
         ASASpinBoxChangeEvent event = new ASASpinBoxChangeEvent(this, value);
         
-        for (int i=0, s=_spinBoxChangeListeners.size(); i<s; i++)
-            ((ASASpinBoxChangeListener)_spinBoxChangeListeners.get(i)).valueChanged(event);
+        Vector listeners = (Vector)_spinBoxChangeListeners.clone();
+        for (int i=0, s=listeners.size(); i<s; i++)
+            ((ASASpinBoxChangeListener)listeners.get(i)).valueChanged(event);
     }
     
     /**
-     * Synchronized because SpinButtonThread calls these from outside the event thread. Text is
-     * selected only when the box is enabled.
+     * SpinButtonThread hands its steps to the event thread. The sum is taken in long and capped at
+     * the bound, so a step from Integer.MAX_VALUE does not wrap. Text is selected only when the
+     * box is enabled.
      */
-    public synchronized void increment() { _currentValue += _incrementValue; _updateValue(isEnabled()); }
-    public synchronized void decrement() { _currentValue -= _incrementValue; _updateValue(isEnabled()); }
+    public synchronized void increment() { _currentValue = (int)Math.min((long)_currentValue + _incrementValue, _maximumValue); _updateValue(isEnabled()); }
+    public synchronized void decrement() { _currentValue = (int)Math.max((long)_currentValue - _incrementValue, _minimumValue); _updateValue(isEnabled()); }
     
     /**
      * Takes whatever the user typed, even out of range, and lets _updateValue clamp it.
@@ -335,10 +339,11 @@ public class ASASpinBox     extends JPanel
         boolean upEnabled;
         boolean downEnabled;
         
-        boolean _upEntered;
-        boolean _downEntered;
-        boolean _upPressed;
-        boolean _downPressed;
+        volatile boolean _upEntered;
+        volatile boolean _downEntered;
+        volatile boolean _upPressed;
+        volatile boolean _downPressed;
+        Thread _repeatThread;
 
         
         SpinButtonPanel(ASASpinBox spinBox) {
@@ -423,9 +428,9 @@ public class ASASpinBox     extends JPanel
         }
          
         /**
-         * Repeats while a button is held. Steps come at 0, 300, 600 and 900 ms, then every 100 ms.
-         * Moving the pointer off the pressed half pauses stepping without ending the loop. Being
-         * interrupted ends it.
+         * Repeats while a button is held. Steps come at 0, 300, 600 and 900 ms, then every 100 ms,
+         * each run on the event thread. Moving the pointer off the pressed half pauses stepping
+         * without ending the loop. Being interrupted ends it.
          */
         private static final class SpinButtonThread extends Thread {
             private final SpinButtonPanel buttonPanel;
@@ -440,9 +445,9 @@ public class ASASpinBox     extends JPanel
                 
                 while (buttonPanel._upPressed || buttonPanel._downPressed) {
                     if (buttonPanel._upEntered && buttonPanel._upPressed)
-                        buttonPanel.spinBox.increment();
+                        SwingUtilities.invokeLater(buttonPanel.spinBox::increment);
                     else if (buttonPanel._downEntered && buttonPanel._downPressed)
-                        buttonPanel.spinBox.decrement();
+                        SwingUtilities.invokeLater(buttonPanel.spinBox::decrement);
                     
                     try { sleep(sleepTime); } 
                     catch (Exception e) { return; }
@@ -472,15 +477,18 @@ public class ASASpinBox     extends JPanel
             }
             
             if (_upPressed || _downPressed)
-                (new SpinButtonThread(this)).start();
+                (_repeatThread = new SpinButtonThread(this)).start();
         }
         
         /**
-         * Clearing both flags ends the repeat thread's loop. Focus then returns to the text field.
+         * Clearing both flags and interrupting the repeat thread ends it at once, so a new press
+         * does not leave it stepping beside the next one. Focus then returns to the text field.
          */
         private void _releaseButtons() {
             _upPressed = false;
             _downPressed = false;
+            if (_repeatThread != null)
+                _repeatThread.interrupt();
 
             spinBox._textField.requestFocusInWindow();
 
@@ -526,10 +534,11 @@ public class ASASpinBox     extends JPanel
         public void mouseEntered(MouseEvent e) { }
         public void mouseExited(MouseEvent e) { }
         /**
-         * A disabled panel ignores presses and releases.
+         * A disabled panel ignores presses. A release always ends a held button, even one disabled
+         * while it was held.
          */
         public void mousePressed(MouseEvent e) { if (isEnabled()) _pressButton(e); }
-        public void mouseReleased(MouseEvent e) { if (isEnabled()) _releaseButtons(); }
+        public void mouseReleased(MouseEvent e) { _releaseButtons(); }
 
         // MouseMotionListener implementation.
         public void mouseMoved(MouseEvent e) { if (isEnabled()) _updateButtons(e); }

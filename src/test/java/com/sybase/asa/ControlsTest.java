@@ -1,6 +1,7 @@
 package com.sybase.asa;
 
 import static com.sybase.asa.SwingTestSupport.field;
+import static com.sybase.asa.SwingTestSupport.onEdt;
 import static com.sybase.asa.SwingTestSupport.press;
 import static com.sybase.asa.SwingTestSupport.show;
 import static org.junit.Assert.assertEquals;
@@ -27,6 +28,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.EmptyBorder;
@@ -108,6 +110,8 @@ public class ControlsTest {
     @Test
     public void spinBoxArrowButtonRepeatsWhileHeld() throws Exception {
         ASASpinBox spinBox = new ASASpinBox(0, 0, 100);
+        boolean[] offEdt = { false };
+        spinBox.addSpinBoxChangeListener(event -> offEdt[0] |= !SwingUtilities.isEventDispatchThread());
         Component buttons = spinBox.getComponent(1);
         JFrame frame = show(spinBox);
         int down = buttons.getHeight() - 2;
@@ -127,6 +131,29 @@ public class ControlsTest {
         Thread.sleep(100);
         mouse(buttons, MouseEvent.MOUSE_RELEASED, down);
         assertEquals(held - 1, spinBox.getValue());
+        assertFalse(offEdt[0]);
+
+        // A quick release and press again leaves one repeat thread, not two.
+        mouse(buttons, MouseEvent.MOUSE_MOVED, 1);
+        mouse(buttons, MouseEvent.MOUSE_PRESSED, 1);
+        Thread.sleep(50);
+        mouse(buttons, MouseEvent.MOUSE_RELEASED, 1);
+        Thread.sleep(100);
+        mouse(buttons, MouseEvent.MOUSE_PRESSED, 1);
+        Thread.sleep(800);
+        mouse(buttons, MouseEvent.MOUSE_RELEASED, 1);
+        int steps = spinBox.getValue() - (held - 1);
+        assertTrue("stepped " + steps, steps <= 5);
+
+        // A box disabled while an arrow is held stops at the release.
+        mouse(buttons, MouseEvent.MOUSE_PRESSED, 1);
+        Thread.sleep(50);
+        spinBox.setEnabled(false);
+        mouse(buttons, MouseEvent.MOUSE_RELEASED, 1);
+        onEdt(() -> { });
+        int released = spinBox.getValue();
+        Thread.sleep(400);
+        assertEquals(released, spinBox.getValue());
         frame.dispose();
     }
 
