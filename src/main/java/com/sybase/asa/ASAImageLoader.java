@@ -36,22 +36,8 @@ public class ASAImageLoader extends ASAComponentsImageLoader {
     public static final String USER16 = "user16";
     public static final String USER32 = "user32";
     
-    // class used to locate the image resources, looked up lazily by name
-    private static Class cachedClass;
-    
     public static ImageIcon getImageIcon(String name, int size) {
-        Class instanceClass = ASAImageLoader.cachedClass;
-        
-        if (instanceClass == null) {
-            // The string names this class itself, so renaming the class or its package requires
-            // updating the string in both methods.
-            instanceClass = ASAImageLoader
-            .classForName("com.sybase.asa.ASAImageLoader");
-            
-            ASAImageLoader.cachedClass = instanceClass;
-        }
-        
-        ImageIcon imageIcon = ImageLoader.getImageIcon(instanceClass, name, size);
+        ImageIcon imageIcon = ImageLoader.getImageIcon(ASAImageLoader.class, name, size);
         
         if (false && Dbg.isMessageTypeEnabled("com.sybase.asa.+images")) {
             if (imageIcon == null) {
@@ -63,16 +49,7 @@ public class ASAImageLoader extends ASAComponentsImageLoader {
     }
     
     public static Image getImage(String name, int size) {
-        Class instanceClass = ASAImageLoader.cachedClass;
-        
-        if(instanceClass == null) {
-            instanceClass = ASAImageLoader
-            .classForName("com.sybase.asa.ASAImageLoader");
-            
-            ASAImageLoader.cachedClass = instanceClass;
-        }
-        
-        Image image = ImageLoader.getImage(instanceClass, name, size);
+        Image image = ImageLoader.getImage(ASAImageLoader.class, name, size);
 
         if (false && Dbg.isMessageTypeEnabled("com.sybase.asa.+images")) {
             if (image == null) {
@@ -81,17 +58,5 @@ public class ASAImageLoader extends ASAComponentsImageLoader {
         }
         
         return image;
-    }
-    
-    /**
-     * The checked ClassNotFoundException is rethrown as NoClassDefFoundError, so callers need no
-     * try block.
-     */
-    private static Class classForName(String classname) {
-        try {
-            return Class.forName(classname);
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }
