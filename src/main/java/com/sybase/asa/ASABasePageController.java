@@ -1,6 +1,5 @@
 package com.sybase.asa;
 
-import com.sybase.central.DefaultSCDialogController;
 import com.sybase.central.DefaultSCPageController;
 import com.sybase.central.SCDialogSupport;
 import com.sybase.central.SCDialogSupport2;
@@ -18,8 +17,7 @@ import javax.swing.JTabbedPane;
 
 public class ASABasePageController extends DefaultSCPageController {
     /**
-     * Button ids passed to getStandardButtonById. OK is 1 and APPLY is 4, the same ids the
-     * properties dialog uses as literals.
+     * Button ids passed to getStandardButtonById.
      */
     protected static final int BACK = 0x00000010;
 
@@ -94,8 +92,7 @@ public class ASABasePageController extends DefaultSCPageController {
      * next component is the OK button.
      */
     private void _setComponentFocus() {
-        int dialogType = ((DefaultSCDialogController) _dialogController)
-                .getDialogType();
+        int dialogType = _dialogController.getDialogType();
         Container dlg = super._dialogSupport.getJDialog();
 
         if (dialogType == 1
@@ -112,7 +109,7 @@ public class ASABasePageController extends DefaultSCPageController {
             if (ftp != null) {
                 Component c = ftp.getFirstComponent(dlg);
                 if (c != null) {
-                    if ((c instanceof JTabbedPane)) {
+                    if (c instanceof JTabbedPane) {
                         // skip past the tabs to the first page component
                         Component next = ftp.getComponentAfter(dlg, c);
                         if (next != null
@@ -136,8 +133,8 @@ public class ASABasePageController extends DefaultSCPageController {
         enableComponents();
 
         if (_dialogController == null)
-            _dialogController = (ASABaseDialogController) (((SCDialogSupport2) super._dialogSupport)
-                    .getDialogController());
+            _dialogController = (ASABaseDialogController) ((SCDialogSupport2) super._dialogSupport)
+                    .getDialogController();
 
         _setDialogDimensions();
         _setComponentFocus();

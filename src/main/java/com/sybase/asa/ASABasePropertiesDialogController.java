@@ -28,11 +28,11 @@ public class ASABasePropertiesDialogController extends ASABaseDialogController {
     }
 
     /**
-     * Disables Apply (button id 4) and resets the flag on every properties page. Page controllers
+     * Disables Apply and resets the flag on every properties page. Page controllers
      * of other types keep their own state.
      */
     public void clearModified() {
-        super._dialogSupport.getStandardButtonById(4)
+        super._dialogSupport.getStandardButtonById(ASABasePageController.APPLY)
                 .setEnabled(false);
         if (_pageControllers != null) {
             for (int i = 0; i < _pageControllers.length; i++) {

@@ -102,7 +102,7 @@ public class ASACheckedDataTableCellRenderer extends JPanel implements TableCell
         else
             label.setForeground(ASACheckedDataTableCellRenderer.FOREGROUND_COLOR);
 
-        setBorder((hasFocus) ? FOCUS_BORDER : NO_FOCUS_BORDER);
+        setBorder(hasFocus ? FOCUS_BORDER : NO_FOCUS_BORDER);
 
         return this;
     }

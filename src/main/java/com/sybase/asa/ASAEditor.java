@@ -1,7 +1,6 @@
 package com.sybase.asa;
 
 import com.sybase.central.editor.JavaParser;
-import com.sybase.central.editor.Parser;
 import com.sybase.central.editor.SCEditor;
 import com.sybase.central.editor.WsqlParser;
 
@@ -28,7 +27,7 @@ public class ASAEditor extends SCEditor {
     private void _init() {
         _scrollPane = new ASAScrollPane(this);
         // true selects WsqlParser and false selects JavaParser.
-        setEditorType(_wantSQL ? (Parser)new WsqlParser() : (Parser)new JavaParser());
+        setEditorType(_wantSQL ? new WsqlParser() : new JavaParser());
     }
     
     // public methods

@@ -302,7 +302,7 @@ public class ASASpinBox     extends JPanel
                
             // If the value is not the same as the old and it falls within the
             // allowable range for the control update and fire an event.
-            if ((((value) != spinBox._currentValue)) && correctInterval) 
+            if (value != spinBox._currentValue && correctInterval) 
             { 
                  spinBox._currentValue = value;
             
