@@ -55,8 +55,8 @@ public class ASABatchedMultiList extends ASAMultiList {
     }
 
     public ASABatchedMultiList(boolean allowModifications,
-            Object[][] initialRowData, Object[] objs) {
-        super(initialRowData, objs);
+            Object[][] initialRowData, Object[] columnNames) {
+        super(initialRowData, columnNames);
         _changes = new Hashtable();
         _allowModifications = allowModifications;
     }

@@ -129,13 +129,13 @@ public class ASACalendar extends ASABaseGridBagPanel implements DocumentListener
 
       // Header plus exactly six rows. Minimum, preferred and maximum are all equal, so the layout
       // never stretches or shrinks the grid.
-      Dimension preferreds = _monthTable.getPreferredSize();
-      preferreds.height = _monthTable.getTableHeader().getPreferredSize().height +
+      Dimension preferredSize = _monthTable.getPreferredSize();
+      preferredSize.height = _monthTable.getTableHeader().getPreferredSize().height +
                           (_monthTable.getRowHeight() + _monthTable.getRowMargin()) * ASACalendar.ROW_COUNT;
 
-      scrollPane.setPreferredSize(preferreds);
-      scrollPane.setMinimumSize(preferreds);
-      scrollPane.setMaximumSize(preferreds);
+      scrollPane.setPreferredSize(preferredSize);
+      scrollPane.setMinimumSize(preferredSize);
+      scrollPane.setMaximumSize(preferredSize);
 
       add(
          scrollPane,

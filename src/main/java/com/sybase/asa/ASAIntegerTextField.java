@@ -93,19 +93,18 @@ public class ASAIntegerTextField extends ASATextField {
         // public methods
         public void insertString(int offs, String str, AttributeSet a) 
         throws BadLocationException {
-            // lower is sized to the whole input as an upper bound, and nextLowerIndex counts the
+            // digits is sized to the whole input as an upper bound, and digitCount counts the
             // characters kept. Pasting "12a3b" inserts "123" and beeps twice.
-            char[] upper	= str.toCharArray();
-            char[] lower	= new char[upper.length];
-            int		nextUpperIndex	= 0;
-            int		nextLowerIndex	= 0;
+            char[] chars	= str.toCharArray();
+            char[] digits	= new char[chars.length];
+            int		digitCount	= 0;
             
             // keep only the digits, beep for every other character
-            for(nextUpperIndex = 0; nextUpperIndex < lower.length; nextUpperIndex++) {
+            for(int charIndex = 0; charIndex < digits.length; charIndex++) {
                 // Character.isDigit also accepts non-ASCII digits, and Integer.parseInt in
                 // getValue parses them too.
-                if (Character.isDigit(upper[nextUpperIndex])) {
-                    lower[nextLowerIndex++] = upper[nextUpperIndex];
+                if (Character.isDigit(chars[charIndex])) {
+                    digits[digitCount++] = chars[charIndex];
                 } else {
                     owner._toolkit.beep();
                 }
@@ -113,7 +112,7 @@ public class ASAIntegerTextField extends ASATextField {
             
             // This is called even when nothing was kept, in which case an empty string is
             // inserted.
-            super.insertString(offs, new String(lower, 0, nextLowerIndex), a);
+            super.insertString(offs, new String(digits, 0, digitCount), a);
         }
         
         // constructors
